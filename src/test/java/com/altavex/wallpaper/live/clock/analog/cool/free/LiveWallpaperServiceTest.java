@@ -1,9 +1,13 @@
 package com.altavex.wallpaper.live.clock.analog.cool.free;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.content.pm.ServiceInfo;
 import android.service.wallpaper.WallpaperService;
@@ -58,6 +62,45 @@ public class LiveWallpaperServiceTest {
 		final long ticked = System.currentTimeMillis();
 		scene.onUpdate(0.6f);
 		assertShows(scene, ticked);
+	}
+
+	@Test
+	public void loadsStoredSettings() {
+		LiveWallpaperService service = Robolectric.setupService(LiveWallpaperService.class);
+		service.onCreateEngine();
+		assertTrue(service.isDisplayText);
+		assertEquals("2000", service.textFlashSpeed);
+		assertEquals("700", service.drinkFlashSpeed);
+		service.getSharedPreferences("settings", 0).edit().putBoolean("display_text", false).putString("text_flash_rate", "500").putString("drink_flash_rate", "300").commit();
+		service = Robolectric.setupService(LiveWallpaperService.class);
+		service.onCreateEngine();
+		assertFalse(service.isDisplayText);
+		assertEquals("500", service.textFlashSpeed);
+		assertEquals("300", service.drinkFlashSpeed);
+	}
+
+	@Test
+	public void changedSettingRebuildsTheClock() throws Exception {
+		final LiveWallpaperService service = Robolectric.setupService(LiveWallpaperService.class);
+		final WallpaperService.Engine engine = service.onCreateEngine();
+		engine.onVisibilityChanged(true);
+		final Scene first = service.getEngine().getScene();
+		final SharedPreferences prefs = service.getSharedPreferences("settings", 0);
+		prefs.edit().putString("drink_flash_rate", "300").commit();
+		assertEquals("300", service.drinkFlashSpeed);
+		assertTrue(service.isPrefsUpdated);
+		engine.onVisibilityChanged(false);
+		final long before = System.currentTimeMillis();
+		engine.onVisibilityChanged(true);
+		final Scene rebuilt = service.getEngine().getScene();
+		assertNotSame(first, rebuilt);
+		assertFalse(service.isPrefsUpdated);
+		assertShowsTime(service, engine, before);
+		engine.onVisibilityChanged(true);
+		assertSame(rebuilt, service.getEngine().getScene());
+		engine.onVisibilityChanged(false);
+		prefs.edit().putInt("unknown", 1).commit();
+		assertTrue(service.isPrefsUpdated);
 	}
 
 	private static void assertShowsTime(final LiveWallpaperService pService, final WallpaperService.Engine pEngine, final long pBefore) throws Exception {
