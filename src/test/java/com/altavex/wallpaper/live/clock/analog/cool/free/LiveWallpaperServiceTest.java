@@ -57,11 +57,10 @@ public class LiveWallpaperServiceTest {
 		Thread.sleep(1000);
 		final Scene scene = service.getEngine().getScene();
 		scene.onUpdate(0.5f);
-		final String shown = hands(scene);
-		assertTrue(shown, shown.equals(angles(before)) || shown.equals(angles(loaded)));
+		assertShows(scene, before, loaded);
 		final long ticked = System.currentTimeMillis();
 		scene.onUpdate(0.6f);
-		assertShows(scene, ticked);
+		assertShows(scene, ticked, System.currentTimeMillis());
 	}
 
 	@Test
@@ -106,13 +105,12 @@ public class LiveWallpaperServiceTest {
 	private static void assertShowsTime(final LiveWallpaperService pService, final WallpaperService.Engine pEngine, final long pBefore) throws Exception {
 		Thread.sleep(100);
 		pEngine.onVisibilityChanged(false);
-		assertShows(pService.getEngine().getScene(), pBefore);
+		assertShows(pService.getEngine().getScene(), pBefore, System.currentTimeMillis());
 	}
 
-	private static void assertShows(final Scene pScene, final long pBefore) {
-		final long after = System.currentTimeMillis();
+	private static void assertShows(final Scene pScene, final long pBefore, final long pAfter) {
 		final String shown = hands(pScene);
-		assertTrue(shown, shown.equals(angles(pBefore)) || shown.equals(angles(after)));
+		assertTrue(shown, shown.equals(angles(pBefore)) || shown.equals(angles(pAfter)));
 	}
 
 	private static String hands(final Scene pScene) {
