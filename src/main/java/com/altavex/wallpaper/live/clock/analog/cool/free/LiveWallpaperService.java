@@ -107,21 +107,21 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements Sh
 
 		backTextRegion = TextureRegionFactory.createFromAsset(mTexture, this, "gfx/back.png", 0, 0);
 
-		Texture hour_1 = new Texture(512, 512);
-		mClockHour = TextureRegionFactory.createFromAsset(hour_1, this, "gfx/hour.png", 0, 0);
-		this.mEngine.getTextureManager().loadTexture(hour_1);
+		Texture hourTexture = new Texture(512, 512);
+		mClockHour = TextureRegionFactory.createFromAsset(hourTexture, this, "gfx/hour.png", 0, 0);
+		this.mEngine.getTextureManager().loadTexture(hourTexture);
 
-		Texture second_1 = new Texture(512, 512);
-		mClockSecond = TextureRegionFactory.createFromAsset(second_1, this, "gfx/second.png", 0, 0);
-		this.mEngine.getTextureManager().loadTexture(second_1);
+		Texture secondTexture = new Texture(512, 512);
+		mClockSecond = TextureRegionFactory.createFromAsset(secondTexture, this, "gfx/second.png", 0, 0);
+		this.mEngine.getTextureManager().loadTexture(secondTexture);
 
-		Texture minute_1 = new Texture(512, 512);
-		mClockMinute = TextureRegionFactory.createFromAsset(minute_1, this, "gfx/minute.png", 0, 0);
-		this.mEngine.getTextureManager().loadTexture(minute_1);
+		Texture minuteTexture = new Texture(512, 512);
+		mClockMinute = TextureRegionFactory.createFromAsset(minuteTexture, this, "gfx/minute.png", 0, 0);
+		this.mEngine.getTextureManager().loadTexture(minuteTexture);
 
-		Texture glass_1 = new Texture(512, 512);
-		mClockTop = TextureRegionFactory.createFromAsset(glass_1, this, "gfx/top_glas.png", 0, 0);
-		this.mEngine.getTextureManager().loadTexture(glass_1);
+		Texture glassTexture = new Texture(512, 512);
+		mClockTop = TextureRegionFactory.createFromAsset(glassTexture, this, "gfx/top_glas.png", 0, 0);
+		this.mEngine.getTextureManager().loadTexture(glassTexture);
 
 		this.getEngine().getTextureManager().loadTexture(this.mTexture);
 		this.mEngine.getTextureManager().loadTexture(this.backgroundTexture);
@@ -133,27 +133,27 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements Sh
 	public Scene onLoadScene() {
 		Scene scene = new Scene(1);
 
-		Sprite back_constTextRegionSprite = new Sprite(0, 0, backgroundTextRegion);
-		scene.getBottomLayer().addEntity(back_constTextRegionSprite);
+		Sprite backgroundSprite = new Sprite(0, 0, backgroundTextRegion);
+		scene.getBottomLayer().addEntity(backgroundSprite);
 
 		//Move sprite 
-		float bs_nox = 10;
-		float bs_noy = 180;
+		float clockX = 10;
+		float clockY = 180;
 
 
 		// The clock layers all share this origin, 10 by 80, so the hands stay aligned with the
 		// dial and glass.
-		bs_noy-=100;
+		clockY-=100;
 
 		//Clock back
-		Sprite clock_back_Sprite = new Sprite(bs_nox, bs_noy, backTextRegion);
+		Sprite clock_back_Sprite = new Sprite(clockX, clockY, backTextRegion);
 		scene.getBottomLayer().addEntity(clock_back_Sprite);
 
 		// Set the angles before the first frame, or the hands would start at 0 degrees until the
 		// first second passes.
 		clock.tick();
 
-		Sprite clockhour = new Sprite(bs_nox, bs_noy, mClockHour) {
+		Sprite clockhour = new Sprite(clockX, clockY, mClockHour) {
 			@Override
 			protected void onManagedUpdate(final float pSecondsElapsed) {
 				// Overriding onManagedUpdate replaces the base update, so the rotation is taken
@@ -166,7 +166,7 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements Sh
 
 
 
-		Sprite clockmin = new Sprite(bs_nox, bs_noy, mClockMinute) {
+		Sprite clockmin = new Sprite(clockX, clockY, mClockMinute) {
 			@Override
 			protected void onManagedUpdate(final float pSecondsElapsed) {
 				this.setRotation(clock.minRotate);
@@ -175,7 +175,7 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements Sh
 
 		scene.getBottomLayer().addEntity(clockmin);
 
-		Sprite clocksec = new Sprite(bs_nox, bs_noy, mClockSecond) {
+		Sprite clocksec = new Sprite(clockX, clockY, mClockSecond) {
 			@Override
 			protected void onManagedUpdate(final float pSecondsElapsed) {
 				this.setRotation(clock.secRotate);
@@ -185,7 +185,7 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements Sh
 		scene.getBottomLayer().addEntity(clocksec);
 
 		// Added last so the glass draws above the hands.
-		Sprite clocktop = new Sprite(bs_nox, bs_noy, mClockTop);
+		Sprite clocktop = new Sprite(clockX, clockY, mClockTop);
 		scene.getBottomLayer().addEntity(clocktop);
 
 
