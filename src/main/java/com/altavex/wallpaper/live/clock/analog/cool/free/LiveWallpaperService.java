@@ -226,7 +226,7 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements Sh
 		CAMERA_HEIGHT = 800;
 
 		// Must be registered before the engine exists so later changes set isPrefsUpdated.
-		mPrefs = getSharedPreferences("settings", 0);
+		mPrefs = getSharedPreferences("settings", MODE_PRIVATE);
 
 		mPrefs.registerOnSharedPreferenceChangeListener(this);
 
@@ -239,7 +239,7 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements Sh
 	 * defaults match those in onSharedPreferenceChanged.
 	 */
 	void getDefaultProperties() {
-		SharedPreferences settings = getSharedPreferences("settings", 0);
+		SharedPreferences settings = getSharedPreferences("settings", MODE_PRIVATE);
 		isDisplayText  = settings.getBoolean("display_text", true);
 		textFlashSpeed = settings.getString("text_flash_rate", "2000");
 		drinkFlashSpeed = settings.getString("drink_flash_rate", "700");
